@@ -1,0 +1,73 @@
+package analytics;
+
+import java.util.List;
+
+import d3.b_2;
+
+/**
+ * "event_id" and "event_name" occur both here and inside CustomData. The two copies are set
+ * separately, and nothing keeps them equal.
+ */
+public class CustomEvent {
+
+	@b_2(name = "event_id") public String eventId;
+	@b_2(name = "event_name") public String eventName;
+	@b_2(name = "custom_data") public CustomData customData;
+	@b_2(name = "w2a_data_encrypt") public String encryptedData;
+
+	public void setCustomData(CustomData customData) {
+		this.customData = customData;
+	}
+
+	public void setEventId(String eventId) {
+		this.eventId = eventId;
+	}
+
+	public void setEventName(String eventName) {
+		this.eventName = eventName;
+	}
+
+	public void setEncryptedData(String encryptedData) {
+		this.encryptedData = encryptedData;
+	}
+
+	public static class CustomData {
+
+		@b_2(name = "currency") public String currency;
+		@b_2(name = "content_type") public String contentType;
+		/**
+		 * The amount is held as a String, so no numeric format is checked.
+		 */
+		@b_2(name = "value") public String value;
+		@b_2(name = "content_ids") public List<String> contentIds;
+		@b_2(name = "event_id") public String eventId;
+		@b_2(name = "event_name") public String eventName;
+
+		/**
+		 * Keeps the caller's list, so later changes to that list show here.
+		 */
+		public void setContentIds(List<String> contentIds) {
+			this.contentIds = contentIds;
+		}
+
+		public void setContentType(String contentType) {
+			this.contentType = contentType;
+		}
+
+		public void setCurrency(String currency) {
+			this.currency = currency;
+		}
+
+		public void setEventId(String eventId) {
+			this.eventId = eventId;
+		}
+
+		public void setEventName(String eventName) {
+			this.eventName = eventName;
+		}
+
+		public void setValue(String value) {
+			this.value = value;
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package analytics;
+
+import d3.b_2;
+
+/**
+ * Carries only identifiers and the encrypted string, with no event name or device info.
+ */
+public class DeviceRecord {
+
+    /**
+     * Device identifiers, mapped to the "device_id" field.
+     */
+    @b_2(name = "device_id") public DeviceIds deviceIds;
+
+    /**
+     * Set independently of deviceIds; either may be null.
+     */
+    @b_2(name = "w2a_data_encrypt") public String encryptedData;
+
+    public void setDeviceIds(DeviceIds deviceIds) {
+        this.deviceIds = deviceIds;
+    }
+
+    public void setEncryptedData(String encryptedData) {
+        this.encryptedData = encryptedData;
+    }
+
+    public static class DeviceIds {
+        @b_2(name = "imei") public String imei;
+        @b_2(name = "android_ID") public String androidId;
+        @b_2(name = "idfa") public String idfa;
+        @b_2(name = "idfv") public String idfv;
+        @b_2(name = "advertiser_ID") public String advertiserId;
+
+        public void setImei(String imei) {
+            this.imei = imei;
+        }
+
+        public void setAdvertiserId(String advertiserId) {
+            this.advertiserId = advertiserId;
+        }
+
+        public void setAndroidId(String androidId) {
+            this.androidId = androidId;
+        }
+
+        public void setIdfa(String idfa) {
+            this.idfa = idfa;
+        }
+
+        public void setIdfv(String idfv) {
+            this.idfv = idfv;
+        }
+    }
+}

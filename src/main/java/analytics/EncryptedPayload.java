@@ -1,0 +1,18 @@
+package analytics;
+
+import d3.b_2;
+
+public class EncryptedPayload {
+
+    /**
+     * Encrypted data, mapped to the "w2a_data_encrypt" field.
+     */
+    @b_2(name = "w2a_data_encrypt") public String encryptedData;
+
+    /**
+     * There is no setter; the public field is assigned directly, and it is null until then.
+     */
+    public String getEncryptedData() {
+        return encryptedData;
+    }
+}

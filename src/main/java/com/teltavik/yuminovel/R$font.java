@@ -1,0 +1,4 @@
+package com.teltavik.yuminovel;
+
+public final class R$font {
+}

@@ -1,0 +1,7 @@
+package com.teltavik.yuminovel;
+
+/**
+ * No integer ids are declared here, so any member reference fails to compile.
+ */
+public final class R$integer {
+}

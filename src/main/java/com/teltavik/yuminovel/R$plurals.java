@@ -1,0 +1,7 @@
+package com.teltavik.yuminovel;
+
+/**
+ * No plurals ids are declared here, so a member reference fails to compile.
+ */
+public final class R$plurals {
+}
