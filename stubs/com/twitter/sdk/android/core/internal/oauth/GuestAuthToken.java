@@ -1,0 +1,28 @@
+package com.twitter.sdk.android.core.internal.oauth;
+
+/**
+ * Stand-in for the web API client's guest token: token type, access token and guest token.
+ */
+public class GuestAuthToken {
+    final String tokenType;
+    final String accessToken;
+    final String guestToken;
+
+    public GuestAuthToken(String tokenType, String accessToken, String guestToken) {
+        this.tokenType = tokenType;
+        this.accessToken = accessToken;
+        this.guestToken = guestToken;
+    }
+
+    public String d() {
+        return tokenType;
+    }
+
+    public String c() {
+        return accessToken;
+    }
+
+    public String e() {
+        return guestToken;
+    }
+}

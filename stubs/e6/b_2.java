@@ -1,0 +1,33 @@
+package e6;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import messaging.JsonSerializable;
+
+/**
+ * Stand-in for the messaging library's JSON helpers (e6.b_2). A null value leaves the object as
+ * it was.
+ */
+public class b_2 {
+    public static void a(JSONObject json, String key, String value) throws JSONException {
+        if (value != null) {
+            json.put(key, value);
+        }
+    }
+
+    /** Puts the list as an array, each JsonSerializable element as its JSON object. */
+    public static void b(JSONObject json, String key, List<?> values) throws JSONException {
+        if (values == null) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        for (Object value : values) {
+            array.put(value instanceof JsonSerializable ? ((JsonSerializable) value).toJsonObject() : value);
+        }
+        json.put(key, array);
+    }
+}
