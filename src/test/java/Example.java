@@ -164,8 +164,9 @@ public class Example {
         z_2 retry = new GuestAuthenticator(guestSessions).a(null, rejected);
         acceptedGuestTokens.add(guestSessions.b().a().e());
         b0_2 retried = TestSupport.send(new w_2(), retry);
-        System.out.println("guest request: " + rejected.G() + " with x-guest-token " + api.takeRequest().getHeader("x-guest-token"));
-        System.out.println("after refresh: " + retried.G() + " with x-guest-token " + api.takeRequest().getHeader("x-guest-token"));
+        System.out.println("guest request with x-guest-token " + api.takeRequest().getHeader("x-guest-token")
+                + ": 403 from the API, " + rejected.G() + " to the client");
+        System.out.println("rebuilt request with x-guest-token " + api.takeRequest().getHeader("x-guest-token") + ": " + retried.G());
         api.shutdown();
 
         String query = "b=2&&a=1&a=%7E3&flag";
