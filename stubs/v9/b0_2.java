@@ -1,11 +1,13 @@
 package v9;
 
+import java.io.Closeable;
+
 import okhttp3.Response;
 
 /**
  * Stand-in for an HTTP response (v9.b0_2), wrapping OkHttp's Response.
  */
-public class b0_2 {
+public class b0_2 implements Closeable {
     final Response response;
 
     b0_2(Response response) {
@@ -34,6 +36,12 @@ public class b0_2 {
     /** The status code. */
     public int G() {
         return response.code();
+    }
+
+    /** Releases the body and with it the connection. */
+    @Override
+    public void close() {
+        response.close();
     }
 
     public b_2 T() {

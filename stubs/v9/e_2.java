@@ -16,7 +16,10 @@ public class e_2 {
         this.call = call;
     }
 
-    /** Enqueues the call; the callback runs on OkHttp's dispatcher thread. */
+    /**
+     * Enqueues the call; the callback runs on OkHttp's dispatcher thread and owns the response,
+     * which it must read whole or close.
+     */
     public void a(final f_2 callback) {
         call.enqueue(new Callback() {
             @Override
@@ -26,9 +29,7 @@ public class e_2 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                try (Response closed = response) {
-                    callback.onResponse(e_2.this, new b0_2(closed));
-                }
+                callback.onResponse(e_2.this, new b0_2(response));
             }
         });
     }

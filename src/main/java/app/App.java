@@ -13,6 +13,11 @@ public class App extends Application {
     /** Requests, replies and failures that HttpUtil logs, one a line. */
     public String logText = "";
 
+    /** Appends to logText; the network threads call it at the same time. */
+    public synchronized void appendLog(String text) {
+        logText += text;
+    }
+
     public static App getInstance() {
         return instance;
     }

@@ -10,7 +10,7 @@ import v9.z_2;
 
 public class HttpClientHolder {
 
-    public static w_2 client;
+    public static volatile w_2 client;
 
     /**
      * Builds one shared client lazily with three 30-second limits and TokenInterceptor. Later

@@ -42,9 +42,9 @@ public class HttpUtil {
         a0_2 body = a0_2.e(u_2.c("application/json; charset=utf-8"), json);
         Log.e("hm", url + " " + Calendar.getInstance().getTime().toString());
         // Every request, response body and failure message is appended to logText.
-        App.getInstance().logText += url + " " + Calendar.getInstance().getTime().toString() + "\n";
+        App.getInstance().appendLog(url + " " + Calendar.getInstance().getTime().toString() + "\n");
         Log.e("hm", json);
-        App.getInstance().logText += json + "\n";
+        App.getInstance().appendLog(json + "\n");
         e_2 call;
         try {
             z_2 request = new z_2.b_2().n(url).l(body).g();
@@ -56,7 +56,7 @@ public class HttpUtil {
         call.a(new f_2() {
             @Override
             public void onFailure(e_2 call, IOException e) {
-                App.getInstance().logText += e.getMessage() + "\n";
+                App.getInstance().appendLog(e.getMessage() + "\n");
                 if (handler != null) {
                     Message msg = new Message();
                     msg.what = key;
@@ -81,7 +81,7 @@ public class HttpUtil {
                 if (response.P()) {
                     final String content = response.y().m();
                     Log.e("hm", content);
-                    App.getInstance().logText += content + "\n";
+                    App.getInstance().appendLog(content + "\n");
                     // An empty body produces no report, so anything waiting on key never hears
                     // back.
                     if (!TextUtils.isEmpty(content)) {
@@ -133,6 +133,7 @@ public class HttpUtil {
                         }
                     }
                 } else {
+                    response.close();
                     if (handler != null) {
                         final Message msg = new Message();
                         msg.what = key;

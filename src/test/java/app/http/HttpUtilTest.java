@@ -131,12 +131,18 @@ public class HttpUtilTest {
 
     @Test
     public void anHttpErrorStatusGivesMinus200WithTheStatusMessage() throws Exception {
-        assertTrue(post(new MockResponse().setResponseCode(503).setStatus("HTTP/1.1 503 Down For Now"), 10));
+        assertTrue(post(new MockResponse().setResponseCode(503).setStatus("HTTP/1.1 503 Down For Now").setBody("try later"), 10));
 
         assertEquals(-200, handledResponse().getCode());
         assertEquals("Down For Now", handledResponse().getData());
         assertEquals(-200, results.get(0).getCode());
         assertEquals("Down For Now", results.get(0).getData());
+
+        // The error reply is released, so the next post goes over the same connection.
+        server.enqueue(new MockResponse().setResponseCode(503));
+        HttpUtil.postJson(5, server.url("/api").toString(), JSON, null, null);
+        assertEquals(0, server.takeRequest().getSequenceNumber());
+        assertEquals(1, server.takeRequest().getSequenceNumber());
     }
 
     @Test
