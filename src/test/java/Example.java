@@ -40,6 +40,9 @@ import messaging.JsonSerializable;
 import messaging.MessageRequest;
 import messaging.UserIdsRequest;
 import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -49,10 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stream.EventStreamHandler;
-import v9.b0_2;
-import v9.p_2;
-import v9.w_2;
-import v9.z_2;
 import x6.d_2;
 import x6.i_2;
 
@@ -144,13 +143,13 @@ public class Example {
         });
         api.start();
 
-        w_2 signing = new w_2().t()
-                .a(new TwitterOAuthInterceptor(new i_2<>(new TwitterAuthToken("user-token-77", "user-secret-77")),
+        OkHttpClient signing = new OkHttpClient().newBuilder()
+                .addInterceptor(new TwitterOAuthInterceptor(new i_2<>(new TwitterAuthToken("user-token-77", "user-secret-77")),
                         new TwitterAuthConfig("consumer-key-12", "consumer-secret-12")))
-                .d();
-        TestSupport.send(signing, new z_2.b_2().n(api.url("/api/search?q=novel night*&lang=en~gb").toString()).g());
-        TestSupport.send(signing, new z_2.b_2().n(api.url("/api/status").toString())
-                .l(new p_2(new FormBody.Builder().add("status", "Chapter 4 + notes").add("notify", "true").build())).g());
+                .build();
+        TestSupport.send(signing, new Request.Builder().url(api.url("/api/search?q=novel night*&lang=en~gb").toString()).build());
+        TestSupport.send(signing, new Request.Builder().url(api.url("/api/status").toString())
+                .post(new FormBody.Builder().add("status", "Chapter 4 + notes").add("notify", "true").build()).build());
         for (int i = 0; i < 2; i++) {
             RecordedRequest signed = api.takeRequest();
             System.out.println(signed.getMethod() + " " + signed.getRequestUrl());
@@ -159,14 +158,14 @@ public class Example {
         }
 
         x6.e_2 guestSessions = new x6.e_2(new d_2(new GuestAuthToken("bearer", "AAAA-app-access", "guest-1")));
-        w_2 guest = new w_2().t().a(new GuestAuthInterceptor(guestSessions)).a(new ForbiddenInterceptor()).d();
-        b0_2 rejected = TestSupport.send(guest, new z_2.b_2().n(api.url("/api/guest/feed").toString()).g());
-        z_2 retry = new GuestAuthenticator(guestSessions).a(null, rejected);
+        OkHttpClient guest = new OkHttpClient().newBuilder().addInterceptor(new GuestAuthInterceptor(guestSessions)).addInterceptor(new ForbiddenInterceptor()).build();
+        Response rejected = TestSupport.send(guest, new Request.Builder().url(api.url("/api/guest/feed").toString()).build());
+        Request retry = new GuestAuthenticator(guestSessions).authenticate(null, rejected);
         acceptedGuestTokens.add(guestSessions.b().a().e());
-        b0_2 retried = TestSupport.send(new w_2(), retry);
+        Response retried = TestSupport.send(new OkHttpClient(), retry);
         System.out.println("guest request with x-guest-token " + api.takeRequest().getHeader("x-guest-token")
-                + ": 403 from the API, " + rejected.G() + " to the client");
-        System.out.println("rebuilt request with x-guest-token " + api.takeRequest().getHeader("x-guest-token") + ": " + retried.G());
+                + ": 403 from the API, " + rejected.code() + " to the client");
+        System.out.println("rebuilt request with x-guest-token " + api.takeRequest().getHeader("x-guest-token") + ": " + retried.code());
         api.shutdown();
 
         String query = "b=2&&a=1&a=%7E3&flag";

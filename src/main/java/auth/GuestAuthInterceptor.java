@@ -4,16 +4,16 @@ import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.io.IOException;
 
-import v9.b0_2;
-import v9.t_2;
-import v9.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import x6.i_2;
 
 /**
  * {@code GuestAuthInterceptor} adds the current guest token, if any, to the request headers.
  */
-public class GuestAuthInterceptor implements t_2 {
+public class GuestAuthInterceptor implements Interceptor {
     public final x6.e_2 sessionStore;
 
     public GuestAuthInterceptor(x6.e_2 sessionStore) {
@@ -21,26 +21,26 @@ public class GuestAuthInterceptor implements t_2 {
     }
 
     @Override
-    public b0_2 a(t_2.a_2 chain) throws IOException {
-        final z_2 originalRequest = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = chain.request();
         final i_2<GuestAuthToken> session = sessionStore.b();
         final GuestAuthToken guestAuthToken = session == null ? null : session.a();
 
         if (guestAuthToken != null) {
             // The original request is left as is, and a rebuilt copy carries the headers.
-            final z_2.b_2 requestBuilder = originalRequest.m();
+            final Request.Builder requestBuilder = originalRequest.newBuilder();
             addAuthHeaders(requestBuilder, guestAuthToken);
-            return chain.a(requestBuilder.g());
+            return chain.proceed(requestBuilder.build());
         }
 
-        return chain.a(originalRequest);
+        return chain.proceed(originalRequest);
     }
 
     /**
      * Both headers are always set together. Authorization is two token parts joined by one space.
      */
-    public static void addAuthHeaders(z_2.b_2 builder, GuestAuthToken token) {
-        builder.i("Authorization", token.d() + " " + token.c());
-        builder.i("x-guest-token", token.e());
+    public static void addAuthHeaders(Request.Builder builder, GuestAuthToken token) {
+        builder.header("Authorization", token.d() + " " + token.c());
+        builder.header("x-guest-token", token.e());
     }
 }

@@ -4,10 +4,11 @@ import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.io.IOException;
 
-import v9.b0_2;
-import v9.d0_2;
-import v9.r_2;
-import v9.z_2;
+import okhttp3.Authenticator;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import x6.i_2;
 
@@ -16,7 +17,7 @@ import x6.i_2;
  *
  * <p>Only a response without a prior response is retried.
  */
-public class GuestAuthenticator implements v9.b_2 {
+public class GuestAuthenticator implements Authenticator {
     public final x6.e_2 sessionStore;
 
     public GuestAuthenticator(x6.e_2 sessionStore) {
@@ -24,7 +25,7 @@ public class GuestAuthenticator implements v9.b_2 {
     }
 
     @Override
-    public z_2 a(d0_2 route, b0_2 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         return authenticateRequest(response);
     }
 
@@ -32,9 +33,9 @@ public class GuestAuthenticator implements v9.b_2 {
      * Counts this response plus each earlier response in its chain. With no prior response the
      * count is 1 and a retry is allowed; one earlier attempt makes it 2, so there is no retry.
      */
-    public boolean canRetry(b0_2 response) {
+    public boolean canRetry(Response response) {
         int count = 1;
-        while ((response = response.U()) != null) {
+        while ((response = response.priorResponse()) != null) {
             count++;
         }
         return count < 2;
@@ -44,10 +45,10 @@ public class GuestAuthenticator implements v9.b_2 {
      * Reads the headers of the request that was rejected. If either header is missing, this
      * returns null.
      */
-    public x6.d_2 extractGuestSession(b0_2 response) {
-        final r_2 headers = response.a0().j();
-        final String tokenHeaderValue = headers.a("Authorization");
-        final String guestHeaderValue = headers.a("x-guest-token");
+    public x6.d_2 extractGuestSession(Response response) {
+        final Headers headers = response.request().headers();
+        final String tokenHeaderValue = headers.get("Authorization");
+        final String guestHeaderValue = headers.get("x-guest-token");
         if (tokenHeaderValue != null && guestHeaderValue != null) {
             // Strips the lowercase "bearer " prefix, so "bearer abc" yields "abc". A different
             // casing stays in the value.
@@ -60,12 +61,12 @@ public class GuestAuthenticator implements v9.b_2 {
     /**
      * Returns null when a retry is refused or when no token comes back from the store.
      */
-    public z_2 authenticateRequest(b0_2 response) {
+    public Request authenticateRequest(Response response) {
         if (canRetry(response)) {
             final i_2<GuestAuthToken> session = sessionStore.d(extractGuestSession(response));
             final GuestAuthToken updatedAuthToken = session == null ? null : session.a();
             if (updatedAuthToken != null) {
-                return withGuestAuth(response.a0(), updatedAuthToken);
+                return withGuestAuth(response.request(), updatedAuthToken);
             }
         }
         return null;
@@ -74,9 +75,9 @@ public class GuestAuthenticator implements v9.b_2 {
     /**
      * Sets the new token's headers on a copy of the rejected request.
      */
-    public z_2 withGuestAuth(z_2 request, GuestAuthToken token) {
-        final z_2.b_2 updatedRequest = request.m();
+    public Request withGuestAuth(Request request, GuestAuthToken token) {
+        final Request.Builder updatedRequest = request.newBuilder();
         GuestAuthInterceptor.addAuthHeaders(updatedRequest, token);
-        return updatedRequest.g();
+        return updatedRequest.build();
     }
 }

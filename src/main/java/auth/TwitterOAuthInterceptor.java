@@ -8,19 +8,19 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import v9.a0_2;
-import v9.b0_2;
-import v9.p_2;
-import v9.s_2;
-import v9.t_2;
-import v9.z_2;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import x6.i_2;
 
 /**
  * {@code TwitterOAuthInterceptor} adds the required OAuth headers to the request.
  */
-public class TwitterOAuthInterceptor implements t_2 {
+public class TwitterOAuthInterceptor implements Interceptor {
     static final String AUTHORIZATION = "Authorization";
     public final i_2<? extends TwitterAuthToken> authTokenStore;
     public final TwitterAuthConfig authConfig;
@@ -37,47 +37,47 @@ public class TwitterOAuthInterceptor implements t_2 {
      * header covers the URL actually sent; signing the original URL could disagree with it.
      */
     @Override
-    public b0_2 a(a_2 chain) throws IOException {
-        final z_2 originalRequest = chain.request();
-        final z_2 encodedRequest = originalRequest.m()
-                .o(encodeQueryParams(originalRequest.n()))
-                .g();
+    public Response intercept(Chain chain) throws IOException {
+        final Request originalRequest = chain.request();
+        final Request encodedRequest = originalRequest.newBuilder()
+                .url(encodeQueryParams(originalRequest.url()))
+                .build();
 
-        return chain.a(
-                encodedRequest.m()
-                        .i(AUTHORIZATION, createOAuthHeader(encodedRequest))
-                        .g());
+        return chain.proceed(
+                encodedRequest.newBuilder()
+                        .header(AUTHORIZATION, createOAuthHeader(encodedRequest))
+                        .build());
     }
 
     /**
      * The null argument is passed as is. Form parameters are empty unless the request is a form
      * POST.
      */
-    public String createOAuthHeader(z_2 request) throws IOException {
+    public String createOAuthHeader(Request request) throws IOException {
         return new com.twitter.sdk.android.core.internal.oauth.b_2()
                 .a(authConfig,
                         authTokenStore.a(),
                         null,
-                        request.l(),
-                        request.n().toString(),
+                        request.method(),
+                        request.url().toString(),
                         collectFormParams(request));
     }
 
     /**
-     * Only POST, compared in upper case with Locale.US so "post" counts too, with a p_2 body
+     * Only POST, compared in upper case with Locale.US so "post" counts too, with a FormBody
      * contributes pairs. Any other request yields an empty map.
      */
-    public Map<String, String> collectFormParams(z_2 request) throws IOException {
+    public Map<String, String> collectFormParams(Request request) throws IOException {
         final Map<String, String> params = new HashMap<>();
 
-        if ("POST".equals(request.l().toUpperCase(Locale.US))) {
-            a0_2 body = request.f();
-            if (body instanceof p_2) {
-                p_2 formBody = (p_2) body;
-                for (int i = 0; i < formBody.k(); i++) {
+        if ("POST".equals(request.method().toUpperCase(Locale.US))) {
+            RequestBody body = request.body();
+            if (body instanceof FormBody) {
+                FormBody formBody = (FormBody) body;
+                for (int i = 0; i < formBody.size(); i++) {
                     // A repeated name keeps its last value, because the map holds one entry per
                     // key.
-                    params.put(formBody.i(i), formBody.l(i));
+                    params.put(formBody.name(i), formBody.value(i));
                 }
             }
         }
@@ -92,19 +92,19 @@ public class TwitterOAuthInterceptor implements t_2 {
      *
      * @return the URL with fully encoded query parameters
      */
-    public s_2 encodeQueryParams(s_2 url) {
+    public HttpUrl encodeQueryParams(HttpUrl url) {
         // Clears the query first, then adds each pair back encoded in its original order. Without
         // the clear, pairs would appear twice.
-        final s_2.b_2 urlBuilder = url.r().s(null);
-        final int queryCount = url.F();
+        final HttpUrl.Builder urlBuilder = url.newBuilder().query(null);
+        final int queryCount = url.querySize();
         String encodedQueryKey;
         String encodedQueryValue;
         for (int i = 0; i < queryCount; i++) {
-            encodedQueryKey = UrlCodec.encodeRfc3986(url.D(i));
+            encodedQueryKey = UrlCodec.encodeRfc3986(url.queryParameterName(i));
             // A null value becomes an empty string.
-            encodedQueryValue = UrlCodec.encodeRfc3986(url.E(i));
-            urlBuilder.a(encodedQueryKey, encodedQueryValue);
+            encodedQueryValue = UrlCodec.encodeRfc3986(url.queryParameterValue(i));
+            urlBuilder.addEncodedQueryParameter(encodedQueryKey, encodedQueryValue);
         }
-        return urlBuilder.c();
+        return urlBuilder.build();
     }
 }

@@ -9,6 +9,9 @@ import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 import java.util.HashSet;
 import java.util.Set;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -18,9 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v9.b0_2;
-import v9.w_2;
-import v9.z_2;
 import x6.d_2;
 import x6.e_2;
 
@@ -54,27 +54,27 @@ public class GuestAuthTest {
         server.shutdown();
     }
 
-    w_2 guestClient(e_2 sessions) {
-        return new w_2().t().a(new GuestAuthInterceptor(sessions)).a(new ForbiddenInterceptor()).d();
+    OkHttpClient guestClient(e_2 sessions) {
+        return new OkHttpClient().newBuilder().addInterceptor(new GuestAuthInterceptor(sessions)).addInterceptor(new ForbiddenInterceptor()).build();
     }
 
-    z_2 get(String path) {
-        return new z_2.b_2().n(server.url(path).toString()).g();
+    Request get(String path) {
+        return new Request.Builder().url(server.url(path).toString()).build();
     }
 
     @Test
     public void aRejectedGuestTokenIsRefreshedOnceAndTheRetryGoesThrough() throws Exception {
-        b0_2 rejected = TestSupport.send(guestClient(provider), get("/guest"));
-        assertEquals(401, rejected.G());
+        Response rejected = TestSupport.send(guestClient(provider), get("/guest"));
+        assertEquals(401, rejected.code());
         RecordedRequest first = server.takeRequest();
         assertEquals("bearer app-access", first.getHeader("Authorization"));
         assertEquals("stale-guest", first.getHeader("x-guest-token"));
 
-        z_2 retry = authenticator.a(null, rejected);
+        Request retry = authenticator.authenticate(null, rejected);
         String newToken = provider.b().a().e();
         assertNotEquals("stale-guest", newToken);
         accepted.add(newToken);
-        assertEquals(200, TestSupport.send(new w_2(), retry).G());
+        assertEquals(200, TestSupport.send(new OkHttpClient(), retry).code());
         RecordedRequest second = server.takeRequest();
         assertEquals(newToken, second.getHeader("x-guest-token"));
         assertEquals("bearer app-access", second.getHeader("Authorization"));
@@ -91,27 +91,27 @@ public class GuestAuthTest {
 
     @Test
     public void onlyA403BecomesA401() throws Exception {
-        assertEquals(404, TestSupport.send(guestClient(provider), get("/missing")).G());
+        assertEquals(404, TestSupport.send(guestClient(provider), get("/missing")).code());
         accepted.add("stale-guest");
-        assertEquals(200, TestSupport.send(guestClient(provider), get("/guest")).G());
+        assertEquals(200, TestSupport.send(guestClient(provider), get("/guest")).code());
     }
 
     @Test
     public void noRetryAfterAPriorResponseNorWithoutANewToken() throws Exception {
-        b0_2 afterRedirect = TestSupport.send(guestClient(provider), get("/moved"));
-        assertEquals(401, afterRedirect.G());
-        assertNull(authenticator.a(null, afterRedirect));
+        Response afterRedirect = TestSupport.send(guestClient(provider), get("/moved"));
+        assertEquals(401, afterRedirect.code());
+        assertNull(authenticator.authenticate(null, afterRedirect));
 
-        b0_2 rejected = TestSupport.send(guestClient(provider), get("/guest"));
-        assertNull(new GuestAuthenticator(new e_2(null)).a(null, rejected));
+        Response rejected = TestSupport.send(guestClient(provider), get("/guest"));
+        assertNull(new GuestAuthenticator(new e_2(null)).authenticate(null, rejected));
     }
 
     @Test
     public void extractGuestSessionStripsOnlyTheLowercaseBearerPrefix() throws Exception {
-        z_2.b_2 request = new z_2.b_2().n(server.url("/guest").toString()).i("x-guest-token", "g1");
-        b0_2 lower = TestSupport.send(new w_2(), request.i("Authorization", "bearer abc").g());
-        b0_2 upper = TestSupport.send(new w_2(), request.i("Authorization", "Bearer abc").g());
-        b0_2 noGuest = TestSupport.send(new w_2(), new z_2.b_2().n(server.url("/guest").toString()).i("Authorization", "bearer abc").g());
+        Request.Builder request = new Request.Builder().url(server.url("/guest").toString()).header("x-guest-token", "g1");
+        Response lower = TestSupport.send(new OkHttpClient(), request.header("Authorization", "bearer abc").build());
+        Response upper = TestSupport.send(new OkHttpClient(), request.header("Authorization", "Bearer abc").build());
+        Response noGuest = TestSupport.send(new OkHttpClient(), new Request.Builder().url(server.url("/guest").toString()).header("Authorization", "bearer abc").build());
 
         assertEquals("abc", authenticator.extractGuestSession(lower).a().c());
         assertEquals("g1", authenticator.extractGuestSession(lower).a().e());

@@ -17,28 +17,28 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
-import v9.b0_2;
-import v9.e_2;
-import v9.f_2;
-import v9.w_2;
-import v9.z_2;
 
 /** Sends requests through the client and checks the OAuth 1.0a header a server received. */
 public final class TestSupport {
 
     /** Sends the request through the client and waits for its response. */
-    public static b0_2 send(w_2 client, z_2 request) throws Exception {
-        CompletableFuture<b0_2> response = new CompletableFuture<>();
-        client.a(request).a(new f_2() {
+    public static Response send(OkHttpClient client, Request request) throws Exception {
+        CompletableFuture<Response> response = new CompletableFuture<>();
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 response.completeExceptionally(e);
             }
 
             @Override
-            public void onResponse(e_2 call, b0_2 reply) {
+            public void onResponse(Call call, Response reply) {
                 response.complete(reply);
             }
         });

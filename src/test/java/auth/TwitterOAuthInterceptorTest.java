@@ -10,7 +10,10 @@ import java.util.Collections;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -19,11 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v9.a0_2;
-import v9.p_2;
-import v9.u_2;
-import v9.w_2;
-import v9.z_2;
 import x6.i_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class TwitterOAuthInterceptorTest {
     final TwitterOAuthInterceptor interceptor = new TwitterOAuthInterceptor(
             new i_2<>(new TwitterAuthToken("user-token", "user-secret")),
             new TwitterAuthConfig("consumer-key", "consumer-secret"));
-    final w_2 client = new w_2().t().a(interceptor).d();
+    final OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(interceptor).build();
 
     @Before
     public void startServer() throws Exception {
@@ -44,7 +42,7 @@ public class TwitterOAuthInterceptorTest {
         server.shutdown();
     }
 
-    RecordedRequest sendSigned(z_2 request) throws Exception {
+    RecordedRequest sendSigned(Request request) throws Exception {
         server.enqueue(new MockResponse());
         TestSupport.send(client, request);
         RecordedRequest received = server.takeRequest();
@@ -62,7 +60,7 @@ public class TwitterOAuthInterceptorTest {
 
     @Test
     public void aSignedGetNamesTheConsumerAndTokenAndItsSignatureVerifies() throws Exception {
-        RecordedRequest received = sendSigned(new z_2.b_2().n(server.url("/api/search?q=a b*~").toString()).g());
+        RecordedRequest received = sendSigned(new Request.Builder().url(server.url("/api/search?q=a b*~").toString()).build());
 
         Map<String, String> oauth = TestSupport.oauthParams(received.getHeader("Authorization"));
         assertTrue(received.getHeader("Authorization").startsWith("OAuth "));
@@ -73,7 +71,7 @@ public class TwitterOAuthInterceptorTest {
 
     @Test
     public void theQueryReachesTheServerEncodedPerRfc3986EachPairOnceInItsOrder() throws Exception {
-        RecordedRequest received = sendSigned(new z_2.b_2().n(server.url("/s?b=x y&a=1*2&c=~&d=%2B").toString()).g());
+        RecordedRequest received = sendSigned(new Request.Builder().url(server.url("/s?b=x y&a=1*2&c=~&d=%2B").toString()).build());
 
         assertEquals("/s?b=x%20y&a=1%2A2&c=~&d=%2B", received.getPath());
     }
@@ -81,18 +79,18 @@ public class TwitterOAuthInterceptorTest {
     @Test
     public void theSignatureCoversTheFormPairsOfAPostInAnyCase() throws Exception {
         String url = server.url("/api/status").toString();
-        sendSigned(new z_2.b_2().n(url).l(new p_2(form("status", "hi there*", "tag", "~x"))).g());
-        sendSigned(new z_2(new Request.Builder().url(url).method("post", form("status", "lower")).build()));
+        sendSigned(new Request.Builder().url(url).post(form("status", "hi there*", "tag", "~x")).build());
+        sendSigned(new Request.Builder().url(url).method("post", form("status", "lower")).build());
     }
 
     @Test
     public void onlyAPostWithAFormBodyContributesFormPairs() throws Exception {
         String url = server.url("/x").toString();
         assertEquals(Collections.singletonMap("status", "hi"),
-                interceptor.collectFormParams(new z_2(new Request.Builder().url(url).method("post", form("status", "hi")).build())));
+                interceptor.collectFormParams(new Request.Builder().url(url).method("post", form("status", "hi")).build()));
         assertEquals(Collections.emptyMap(),
-                interceptor.collectFormParams(new z_2.b_2().n(url).l(a0_2.e(u_2.c("application/json"), "{\"status\":\"hi\"}")).g()));
+                interceptor.collectFormParams(new Request.Builder().url(url).post(RequestBody.create("{\"status\":\"hi\"}", MediaType.parse("application/json"))).build()));
         assertEquals(Collections.emptyMap(),
-                interceptor.collectFormParams(new z_2(new Request.Builder().url(url).method("PUT", form("status", "hi")).build())));
+                interceptor.collectFormParams(new Request.Builder().url(url).method("PUT", form("status", "hi")).build()));
     }
 }

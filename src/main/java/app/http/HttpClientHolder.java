@@ -3,30 +3,30 @@ package app.http;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import v9.b0_2;
-import v9.t_2;
-import v9.w_2;
-import v9.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpClientHolder {
 
-    public static volatile w_2 client;
+    public static volatile OkHttpClient client;
 
     /**
      * Builds one shared client lazily with three 30-second limits and TokenInterceptor. Later
      * calls return the same instance.
      */
-    public static w_2 getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (HttpClientHolder.class) {
                 if (client == null) {
-                    client = new w_2()
-                            .t()
-                            .g(30, TimeUnit.SECONDS)
-                            .i(30, TimeUnit.SECONDS)
-                            .k(30, TimeUnit.SECONDS)
-                            .a(new TokenInterceptor())
-                            .d();
+                    client = new OkHttpClient()
+                            .newBuilder()
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .writeTimeout(30, TimeUnit.SECONDS)
+                            .addInterceptor(new TokenInterceptor())
+                            .build();
 
                 }
             }
@@ -38,15 +38,14 @@ public class HttpClientHolder {
      * Rebuilds each request with token and sessionId set to fixed values before passing it down
      * the chain.
      */
-    public static class TokenInterceptor implements t_2 {
+    public static class TokenInterceptor implements Interceptor {
         @Override
-        public b0_2 a(t_2.a_2 chain) throws IOException {
-            z_2 originalRequest = chain.request();
-            b0_2 response = chain.a(originalRequest.m()
-                    .f("token", "1")
-                    .f("sessionId", "2")
-                    .g());
-            return response;
+        public Response intercept(Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            return chain.proceed(originalRequest.newBuilder()
+                    .addHeader("token", "1")
+                    .addHeader("sessionId", "2")
+                    .build());
         }
 
     }

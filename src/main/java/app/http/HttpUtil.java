@@ -10,13 +10,13 @@ import java.net.SocketTimeoutException;
 import java.util.Calendar;
 
 import app.App;
-import v9.a0_2;
-import v9.b0_2;
-import v9.e_2;
-import v9.f_2;
-import v9.u_2;
-import v9.w_2;
-import v9.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpUtil {
 
@@ -39,23 +39,23 @@ public class HttpUtil {
         if (!DeviceInfo.isNetworkAvailable()) {
             return;
         }
-        a0_2 body = a0_2.e(u_2.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
         Log.e("hm", url + " " + Calendar.getInstance().getTime().toString());
         // Every request, response body and failure message is appended to logText.
         App.getInstance().appendLog(url + " " + Calendar.getInstance().getTime().toString() + "\n");
         Log.e("hm", json);
         App.getInstance().appendLog(json + "\n");
-        e_2 call;
+        Call call;
         try {
-            z_2 request = new z_2.b_2().n(url).l(body).g();
-            call = getClient().a(request);
+            Request request = new Request.Builder().url(url).post(body).build();
+            call = getClient().newCall(request);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return;
         }
-        call.a(new f_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 App.getInstance().appendLog(e.getMessage() + "\n");
                 if (handler != null) {
                     Message msg = new Message();
@@ -75,11 +75,11 @@ public class HttpUtil {
             }
 
             @Override
-            public void onResponse(e_2 call, b0_2 response) throws IOException {
-                // A non-success HTTP status gives both receivers -200 with R() of the response in
+            public void onResponse(Call call, Response response) throws IOException {
+                // A non-success HTTP status gives both receivers -200 with the status message in
                 // data.
-                if (response.P()) {
-                    final String content = response.y().m();
+                if (response.isSuccessful()) {
+                    final String content = response.body().string();
                     Log.e("hm", content);
                     App.getInstance().appendLog(content + "\n");
                     // An empty body produces no report, so anything waiting on key never hears
@@ -139,14 +139,14 @@ public class HttpUtil {
                         msg.what = key;
                         ApiResponse res = new ApiResponse();
                         res.setCode(-200);
-                        res.setData(response.R());
+                        res.setData(response.message());
                         msg.obj = res;
                         handler.sendMessage(msg);
                     }
                     if (callback != null) {
                         ApiResponse res = new ApiResponse();
                         res.setCode(-200);
-                        res.setData(response.R());
+                        res.setData(response.message());
                         callback.onResult(key, res);
                     }
                 }
@@ -165,7 +165,7 @@ public class HttpUtil {
     /**
      * One client is shared by all requests.
      */
-    public static w_2 getClient() {
+    public static OkHttpClient getClient() {
         return HttpClientHolder.getClient();
     }
 }

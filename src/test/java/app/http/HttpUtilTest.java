@@ -18,6 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.App;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import v9.w_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
@@ -159,10 +159,10 @@ public class HttpUtilTest {
 
     @Test
     public void aReadTimeoutGivesMinus300OnTheCallback() throws Exception {
-        HttpClientHolder.client = new w_2().t()
-                .i(300, TimeUnit.MILLISECONDS)
-                .a(new HttpClientHolder.TokenInterceptor())
-                .d();
+        HttpClientHolder.client = new OkHttpClient().newBuilder()
+                .readTimeout(300, TimeUnit.MILLISECONDS)
+                .addInterceptor(new HttpClientHolder.TokenInterceptor())
+                .build();
         assertTrue(post(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE), 10));
 
         assertEquals(-300, results.get(0).getCode());
