@@ -9,6 +9,8 @@ import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
@@ -198,14 +200,14 @@ public class Example {
         handler.onCancel(null);
         System.out.println("sink after onCancel: " + handler.getSink());
 
-        AttributeCodes codes = c3.a_2.n("{\"CA\":\"ca-220\",\"AO\":\"ao-31\"}", AttributeCodes.class);
+        AttributeCodes codes = JSON.parseObject("{\"CA\":\"ca-220\",\"AO\":\"ao-31\"}", AttributeCodes.class);
         System.out.println("AttributeCodes: AO " + codes.getAoCode() + ", CA " + codes.caCode + ", WG '" + codes.wgCode
                 + "', PI '" + codes.piCode + "', SE '" + codes.seCode + "', FT '" + codes.ftCode + "'");
-        System.out.println("AdvData: " + c3.a_2.n("{\"adv_data\":[\"banner-1\",\"video-2\"]}", AdvData.class).getAdvData());
-        System.out.println("EncryptedPayload: " + c3.a_2.n("{\"w2a_data_encrypt\":\"U2FsdGVkX19v\"}", EncryptedPayload.class).getEncryptedData());
+        System.out.println("AdvData: " + JSON.parseObject("{\"adv_data\":[\"banner-1\",\"video-2\"]}", AdvData.class).getAdvData());
+        System.out.println("EncryptedPayload: " + JSON.parseObject("{\"w2a_data_encrypt\":\"U2FsdGVkX19v\"}", EncryptedPayload.class).getEncryptedData());
         try {
-            c3.a_2.n("<html>502</html>", AdvData.class);
-        } catch (c3.d_2 e) {
+            JSON.parseObject("<html>502</html>", AdvData.class);
+        } catch (JSONException e) {
             System.out.println("not JSON: " + e);
         }
     }

@@ -1,17 +1,17 @@
 package analytics;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class AttributeCodes {
 	/**
 	 * Every code starts as an empty string rather than null.
 	 */
-	@b_2(name = "CA") public String caCode = "";
-	@b_2(name = "WG") public String wgCode = "";
-	@b_2(name = "PI") public String piCode = "";
-	@b_2(name = "AO") public String aoCode = "";
-	@b_2(name = "SE") public String seCode = "";
-	@b_2(name = "FT") public String ftCode = "";
+	@JSONField(name = "CA") public String caCode = "";
+	@JSONField(name = "WG") public String wgCode = "";
+	@JSONField(name = "PI") public String piCode = "";
+	@JSONField(name = "AO") public String aoCode = "";
+	@JSONField(name = "SE") public String seCode = "";
+	@JSONField(name = "FT") public String ftCode = "";
 
 	public String getAoCode() {
 		return aoCode;

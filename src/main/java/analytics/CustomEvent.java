@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.List;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * "event_id" and "event_name" occur both here and inside CustomData. The two copies are set
@@ -10,10 +10,10 @@ import d3.b_2;
  */
 public class CustomEvent {
 
-	@b_2(name = "event_id") public String eventId;
-	@b_2(name = "event_name") public String eventName;
-	@b_2(name = "custom_data") public CustomData customData;
-	@b_2(name = "w2a_data_encrypt") public String encryptedData;
+	@JSONField(name = "event_id") public String eventId;
+	@JSONField(name = "event_name") public String eventName;
+	@JSONField(name = "custom_data") public CustomData customData;
+	@JSONField(name = "w2a_data_encrypt") public String encryptedData;
 
 	public void setCustomData(CustomData customData) {
 		this.customData = customData;
@@ -33,15 +33,15 @@ public class CustomEvent {
 
 	public static class CustomData {
 
-		@b_2(name = "currency") public String currency;
-		@b_2(name = "content_type") public String contentType;
+		@JSONField(name = "currency") public String currency;
+		@JSONField(name = "content_type") public String contentType;
 		/**
 		 * The amount is held as a String, so no numeric format is checked.
 		 */
-		@b_2(name = "value") public String value;
-		@b_2(name = "content_ids") public List<String> contentIds;
-		@b_2(name = "event_id") public String eventId;
-		@b_2(name = "event_name") public String eventName;
+		@JSONField(name = "value") public String value;
+		@JSONField(name = "content_ids") public List<String> contentIds;
+		@JSONField(name = "event_id") public String eventId;
+		@JSONField(name = "event_name") public String eventName;
 
 		/**
 		 * Keeps the caller's list, so later changes to that list show here.

@@ -1,6 +1,6 @@
 package analytics;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each annotation name differs from its field name, for example deviceIds carries "device_id".
@@ -8,13 +8,13 @@ import d3.b_2;
  * "android_ID" and "osVersion".
  */
 public class DeviceEvent {
-    @b_2(name = "event_name")
+    @JSONField(name = "event_name")
     public String eventName;
-    @b_2(name = "device_info")
+    @JSONField(name = "device_info")
     public DeviceInfo deviceInfo;
-    @b_2(name = "device_id")
+    @JSONField(name = "device_id")
     public DeviceIds deviceIds;
-    @b_2(name = "w2a_data_encrypt")
+    @JSONField(name = "w2a_data_encrypt")
     public String encryptedData;
 
     /**
@@ -40,15 +40,15 @@ public class DeviceEvent {
      * These names are camelCase, unlike the snake_case names on the enclosing class.
      */
     public static class DeviceInfo {
-        @b_2(name = "brand")
+        @JSONField(name = "brand")
         public String brand;
-        @b_2(name = "language")
+        @JSONField(name = "language")
         public String language;
-        @b_2(name = "model")
+        @JSONField(name = "model")
         public String model;
-        @b_2(name = "osVersion")
+        @JSONField(name = "osVersion")
         public String osVersion;
-        @b_2(name = "screenSize")
+        @JSONField(name = "screenSize")
         public String screenSize;
 
         public void setBrand(String brand) {
@@ -77,15 +77,15 @@ public class DeviceEvent {
      * UserData. A change here does not reach those classes.
      */
     public static class DeviceIds {
-        @b_2(name = "imei")
+        @JSONField(name = "imei")
         public String imei;
-        @b_2(name = "android_ID")
+        @JSONField(name = "android_ID")
         public String androidId;
-        @b_2(name = "idfa")
+        @JSONField(name = "idfa")
         public String idfa;
-        @b_2(name = "idfv")
+        @JSONField(name = "idfv")
         public String idfv;
-        @b_2(name = "advertiser_ID")
+        @JSONField(name = "advertiser_ID")
         public String advertiserId;
 
         public void setImei(String imei) {

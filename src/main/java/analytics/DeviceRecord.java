@@ -1,6 +1,6 @@
 package analytics;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Carries only identifiers and the encrypted string, with no event name or device info.
@@ -10,12 +10,12 @@ public class DeviceRecord {
     /**
      * Device identifiers, mapped to the "device_id" field.
      */
-    @b_2(name = "device_id") public DeviceIds deviceIds;
+    @JSONField(name = "device_id") public DeviceIds deviceIds;
 
     /**
      * Set independently of deviceIds; either may be null.
      */
-    @b_2(name = "w2a_data_encrypt") public String encryptedData;
+    @JSONField(name = "w2a_data_encrypt") public String encryptedData;
 
     public void setDeviceIds(DeviceIds deviceIds) {
         this.deviceIds = deviceIds;
@@ -26,11 +26,11 @@ public class DeviceRecord {
     }
 
     public static class DeviceIds {
-        @b_2(name = "imei") public String imei;
-        @b_2(name = "android_ID") public String androidId;
-        @b_2(name = "idfa") public String idfa;
-        @b_2(name = "idfv") public String idfv;
-        @b_2(name = "advertiser_ID") public String advertiserId;
+        @JSONField(name = "imei") public String imei;
+        @JSONField(name = "android_ID") public String androidId;
+        @JSONField(name = "idfa") public String idfa;
+        @JSONField(name = "idfv") public String idfv;
+        @JSONField(name = "advertiser_ID") public String advertiserId;
 
         public void setImei(String imei) {
             this.imei = imei;

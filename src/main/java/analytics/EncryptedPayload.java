@@ -1,13 +1,13 @@
 package analytics;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class EncryptedPayload {
 
     /**
      * Encrypted data, mapped to the "w2a_data_encrypt" field.
      */
-    @b_2(name = "w2a_data_encrypt") public String encryptedData;
+    @JSONField(name = "w2a_data_encrypt") public String encryptedData;
 
     /**
      * There is no setter; the public field is assigned directly, and it is null until then.

@@ -2,16 +2,16 @@ package analytics;
 
 import java.util.List;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * CustomData and DeviceIds here mirror the nested classes of CustomEvent and DeviceEvent by
  * annotation name. They are separate types, so a change must be made in each one.
  */
 public class EventPayload {
-	@b_2(name = "custom_data") public CustomData customData;
-	@b_2(name = "device_id") public DeviceIds deviceIds;
-	@b_2(name = "w2a_data_encrypt") public String encryptedData;
+	@JSONField(name = "custom_data") public CustomData customData;
+	@JSONField(name = "device_id") public DeviceIds deviceIds;
+	@JSONField(name = "w2a_data_encrypt") public String encryptedData;
 
 	public void setCustomData(CustomData customData) {
 		this.customData = customData;
@@ -31,15 +31,15 @@ public class EventPayload {
 	 */
 	public static class CustomData {
 
-		@b_2(name = "currency") public String currency;
-		@b_2(name = "content_type") public String contentType;
-		@b_2(name = "value") public String value;
+		@JSONField(name = "currency") public String currency;
+		@JSONField(name = "content_type") public String contentType;
+		@JSONField(name = "value") public String value;
 		/**
 		 * The list reference is kept, not copied.
 		 */
-		@b_2(name = "content_ids") public List<String> contentIds;
-		@b_2(name = "event_name") public String eventName;
-		@b_2(name = "event_id") public String eventId;
+		@JSONField(name = "content_ids") public List<String> contentIds;
+		@JSONField(name = "event_name") public String eventName;
+		@JSONField(name = "event_id") public String eventId;
 
 		public void setContentIds(List<String> contentIds) {
 			this.contentIds = contentIds;
@@ -67,11 +67,11 @@ public class EventPayload {
 	}
 
 	public static class DeviceIds {
-		@b_2(name = "imei") public String imei;
-		@b_2(name = "android_ID") public String androidId;
-		@b_2(name = "idfa") public String idfa;
-		@b_2(name = "idfv") public String idfv;
-		@b_2(name = "advertiser_ID") public String advertiserId;
+		@JSONField(name = "imei") public String imei;
+		@JSONField(name = "android_ID") public String androidId;
+		@JSONField(name = "idfa") public String idfa;
+		@JSONField(name = "idfv") public String idfv;
+		@JSONField(name = "advertiser_ID") public String advertiserId;
 
 		public void setImei(String imei) {
 			this.imei = imei;

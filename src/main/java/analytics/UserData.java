@@ -1,6 +1,6 @@
 package analytics;
 
-import d3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each field has an annotation name that differs from the Java name, for example firstName carries
@@ -9,25 +9,25 @@ import d3.b_2;
  */
 public class UserData {
 
-    @b_2(name = "fn") public String firstName;
-    @b_2(name = "ln") public String lastName;
-    @b_2(name = "db") public String birthDate;
-    @b_2(name = "ct") public String city;
+    @JSONField(name = "fn") public String firstName;
+    @JSONField(name = "ln") public String lastName;
+    @JSONField(name = "db") public String birthDate;
+    @JSONField(name = "ct") public String city;
     /**
      * Uses the same identifier names as DeviceEvent.DeviceIds but is a separate nested type.
      */
-    @b_2(name = "device_id") public DeviceIds deviceIds;
-    @b_2(name = "em") public String email;
-    @b_2(name = "fb_login_id") public String fbLoginId;
-    @b_2(name = "ge") public String gender;
-    @b_2(name = "ph") public String phone;
-    @b_2(name = "st") public String state;
-    @b_2(name = "country") public String country;
-    @b_2(name = "zp") public String zip;
+    @JSONField(name = "device_id") public DeviceIds deviceIds;
+    @JSONField(name = "em") public String email;
+    @JSONField(name = "fb_login_id") public String fbLoginId;
+    @JSONField(name = "ge") public String gender;
+    @JSONField(name = "ph") public String phone;
+    @JSONField(name = "st") public String state;
+    @JSONField(name = "country") public String country;
+    @JSONField(name = "zp") public String zip;
     /**
      * No setter checks its input; any field may stay null.
      */
-    @b_2(name = "w2a_data_encrypt") public String encryptedData;
+    @JSONField(name = "w2a_data_encrypt") public String encryptedData;
 
 
     public void setCountry(String country) {
@@ -83,11 +83,11 @@ public class UserData {
     }
 
     public static class DeviceIds {
-        @b_2(name = "imei") public String imei;
-        @b_2(name = "android_ID") public String androidId;
-        @b_2(name = "idfa") public String idfa;
-        @b_2(name = "idfv") public String idfv;
-        @b_2(name = "advertiser_ID") public String advertiserId;
+        @JSONField(name = "imei") public String imei;
+        @JSONField(name = "android_ID") public String androidId;
+        @JSONField(name = "idfa") public String idfa;
+        @JSONField(name = "idfv") public String idfv;
+        @JSONField(name = "advertiser_ID") public String advertiserId;
 
         public void setImei(String imei) {
             this.imei = imei;

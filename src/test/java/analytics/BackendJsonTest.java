@@ -2,6 +2,9 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+
 import java.util.Arrays;
 
 import app.http.ApiResponse;
@@ -10,10 +13,10 @@ import org.junit.Test;
 public class BackendJsonTest {
     @Test
     public void repliesAreReadByTheirWireNames() {
-        AttributeCodes codes = c3.a_2.n("{\"CA\":\"ca-1\",\"AO\":\"ao-7\"}", AttributeCodes.class);
-        EncryptedPayload payload = c3.a_2.n("{\"w2a_data_encrypt\":\"x9\",\"encryptedData\":\"no\"}", EncryptedPayload.class);
-        AdvData adv = c3.a_2.n("{\"adv_data\":[\"a\",\"b\"]}", AdvData.class);
-        ApiResponse reply = c3.a_2.n("{\"code\":3,\"data\":\"d\"}", ApiResponse.class);
+        AttributeCodes codes = JSON.parseObject("{\"CA\":\"ca-1\",\"AO\":\"ao-7\"}", AttributeCodes.class);
+        EncryptedPayload payload = JSON.parseObject("{\"w2a_data_encrypt\":\"x9\",\"encryptedData\":\"no\"}", EncryptedPayload.class);
+        AdvData adv = JSON.parseObject("{\"adv_data\":[\"a\",\"b\"]}", AdvData.class);
+        ApiResponse reply = JSON.parseObject("{\"code\":3,\"data\":\"d\"}", ApiResponse.class);
 
         assertEquals("ao-7", codes.getAoCode());
         assertEquals("ca-1", codes.caCode);
@@ -23,8 +26,8 @@ public class BackendJsonTest {
         assertEquals(3, reply.getCode());
     }
 
-    @Test(expected = c3.d_2.class)
+    @Test(expected = JSONException.class)
     public void textThatIsNotJsonThrows() {
-        c3.a_2.n("not json", AttributeCodes.class);
+        JSON.parseObject("not json", AttributeCodes.class);
     }
 }

@@ -1,14 +1,16 @@
 package app.http;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * Reply body. Code 0 means success; HttpUtil sets negative codes itself for local failures.
  */
 public class ApiResponse {
-    @d3.b_2(name = "code")
+    @JSONField(name = "code")
     public int code;
-    @d3.b_2(name = "message")
+    @JSONField(name = "message")
     public String message;
-    @d3.b_2(name = "data")
+    @JSONField(name = "data")
     public String data;
     public int getCode() {
         return code;

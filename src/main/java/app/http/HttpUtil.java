@@ -5,6 +5,9 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.Calendar;
@@ -86,7 +89,7 @@ public class HttpUtil {
                     // back.
                     if (!TextUtils.isEmpty(content)) {
                         try {
-                            ApiResponse res = c3.a_2.n(content, ApiResponse.class);
+                            ApiResponse res = JSON.parseObject(content, ApiResponse.class);
                             // Code 0 and any other code except 2000 are passed on unchanged;
                             // negative codes here are local: -100 parse, -200 transport, -300
                             // timeout.
@@ -113,7 +116,7 @@ public class HttpUtil {
                                     callback.onResult(key, res);
                                 }
                             }
-                        } catch (c3.d_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             if (handler != null) {
                                 final Message msg = new Message();
