@@ -15,6 +15,8 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.Method;
 import java.util.Locale;
 
@@ -97,7 +99,7 @@ public class DeviceInfo {
     @SuppressLint("MissingPermission")
     public static String getImei() {
         // Without READ_PHONE_STATE no source is tried and the result is empty.
-        if (e0.a_2.a(App.getInstance().context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(App.getInstance().context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         String imei = "";
