@@ -11,6 +11,9 @@ import android.telephony.TelephonyManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.twitter.sdk.android.core.GuestSession;
+import com.twitter.sdk.android.core.GuestSessionProvider;
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
@@ -54,8 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stream.EventStreamHandler;
-import x6.d_2;
-import x6.i_2;
 
 /**
  * Runs each job as the app does, with Robolectric as the host that creates App and local
@@ -146,7 +147,7 @@ public class Example {
         api.start();
 
         OkHttpClient signing = new OkHttpClient().newBuilder()
-                .addInterceptor(new TwitterOAuthInterceptor(new i_2<>(new TwitterAuthToken("user-token-77", "user-secret-77")),
+                .addInterceptor(new TwitterOAuthInterceptor(new Session<>(new TwitterAuthToken("user-token-77", "user-secret-77")),
                         new TwitterAuthConfig("consumer-key-12", "consumer-secret-12")))
                 .build();
         TestSupport.send(signing, new Request.Builder().url(api.url("/api/search?q=novel night*&lang=en~gb").toString()).build());
@@ -159,11 +160,11 @@ public class Example {
             System.out.println("  signature verifies: " + TestSupport.signatureVerifies(signed, "consumer-secret-12", "user-secret-77"));
         }
 
-        x6.e_2 guestSessions = new x6.e_2(new d_2(new GuestAuthToken("bearer", "AAAA-app-access", "guest-1")));
+        GuestSessionProvider guestSessions = new GuestSessionProvider(new GuestSession(new GuestAuthToken("bearer", "AAAA-app-access", "guest-1")));
         OkHttpClient guest = new OkHttpClient().newBuilder().addInterceptor(new GuestAuthInterceptor(guestSessions)).addInterceptor(new ForbiddenInterceptor()).build();
         Response rejected = TestSupport.send(guest, new Request.Builder().url(api.url("/api/guest/feed").toString()).build());
         Request retry = new GuestAuthenticator(guestSessions).authenticate(null, rejected);
-        acceptedGuestTokens.add(guestSessions.b().a().e());
+        acceptedGuestTokens.add(guestSessions.getCurrentSession().getAuthToken().getGuestToken());
         Response retried = TestSupport.send(new OkHttpClient(), retry);
         System.out.println("guest request with x-guest-token " + api.takeRequest().getHeader("x-guest-token")
                 + ": 403 from the API, " + rejected.code() + " to the client");

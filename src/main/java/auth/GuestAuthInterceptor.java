@@ -1,5 +1,7 @@
 package auth;
 
+import com.twitter.sdk.android.core.GuestSessionProvider;
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.io.IOException;
@@ -8,23 +10,21 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import x6.i_2;
-
 /**
  * {@code GuestAuthInterceptor} adds the current guest token, if any, to the request headers.
  */
 public class GuestAuthInterceptor implements Interceptor {
-    public final x6.e_2 sessionStore;
+    public final GuestSessionProvider sessionStore;
 
-    public GuestAuthInterceptor(x6.e_2 sessionStore) {
+    public GuestAuthInterceptor(GuestSessionProvider sessionStore) {
         this.sessionStore = sessionStore;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         final Request originalRequest = chain.request();
-        final i_2<GuestAuthToken> session = sessionStore.b();
-        final GuestAuthToken guestAuthToken = session == null ? null : session.a();
+        final Session<GuestAuthToken> session = sessionStore.getCurrentSession();
+        final GuestAuthToken guestAuthToken = session == null ? null : session.getAuthToken();
 
         if (guestAuthToken != null) {
             // The original request is left as is, and a rebuilt copy carries the headers.
@@ -40,7 +40,7 @@ public class GuestAuthInterceptor implements Interceptor {
      * Both headers are always set together. Authorization is two token parts joined by one space.
      */
     public static void addAuthHeaders(Request.Builder builder, GuestAuthToken token) {
-        builder.header("Authorization", token.d() + " " + token.c());
-        builder.header("x-guest-token", token.e());
+        builder.header("Authorization", token.getTokenType() + " " + token.getAccessToken());
+        builder.header("x-guest-token", token.getGuestToken());
     }
 }

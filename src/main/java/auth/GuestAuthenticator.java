@@ -1,5 +1,8 @@
 package auth;
 
+import com.twitter.sdk.android.core.GuestSession;
+import com.twitter.sdk.android.core.GuestSessionProvider;
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.io.IOException;
@@ -10,17 +13,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
-import x6.i_2;
-
 /**
  * {@code GuestAuthenticator} retries a rejected request with a refreshed guest token.
  *
  * <p>Only a response without a prior response is retried.
  */
 public class GuestAuthenticator implements Authenticator {
-    public final x6.e_2 sessionStore;
+    public final GuestSessionProvider sessionStore;
 
-    public GuestAuthenticator(x6.e_2 sessionStore) {
+    public GuestAuthenticator(GuestSessionProvider sessionStore) {
         this.sessionStore = sessionStore;
     }
 
@@ -45,7 +46,7 @@ public class GuestAuthenticator implements Authenticator {
      * Reads the headers of the request that was rejected. If either header is missing, this
      * returns null.
      */
-    public x6.d_2 extractGuestSession(Response response) {
+    public GuestSession extractGuestSession(Response response) {
         final Headers headers = response.request().headers();
         final String tokenHeaderValue = headers.get("Authorization");
         final String guestHeaderValue = headers.get("x-guest-token");
@@ -53,7 +54,7 @@ public class GuestAuthenticator implements Authenticator {
             // Strips the lowercase "bearer " prefix, so "bearer abc" yields "abc". A different
             // casing stays in the value.
             final GuestAuthToken guestAuthToken = new GuestAuthToken("bearer", tokenHeaderValue.replace("bearer ", ""), guestHeaderValue);
-            return new x6.d_2(guestAuthToken);
+            return new GuestSession(guestAuthToken);
         }
         return null;
     }
@@ -63,8 +64,8 @@ public class GuestAuthenticator implements Authenticator {
      */
     public Request authenticateRequest(Response response) {
         if (canRetry(response)) {
-            final i_2<GuestAuthToken> session = sessionStore.d(extractGuestSession(response));
-            final GuestAuthToken updatedAuthToken = session == null ? null : session.a();
+            final Session<GuestAuthToken> session = sessionStore.refreshCurrentSession(extractGuestSession(response));
+            final GuestAuthToken updatedAuthToken = session == null ? null : session.getAuthToken();
             if (updatedAuthToken != null) {
                 return withGuestAuth(response.request(), updatedAuthToken);
             }

@@ -1,7 +1,9 @@
 package auth;
 
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.internal.oauth.OAuth1aHeaders;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,18 +17,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import x6.i_2;
-
 /**
  * {@code TwitterOAuthInterceptor} adds the required OAuth headers to the request.
  */
 public class TwitterOAuthInterceptor implements Interceptor {
     static final String AUTHORIZATION = "Authorization";
-    public final i_2<? extends TwitterAuthToken> authTokenStore;
+    public final Session<? extends TwitterAuthToken> authTokenStore;
     public final TwitterAuthConfig authConfig;
 
     public TwitterOAuthInterceptor(
-            i_2<? extends TwitterAuthToken> authTokenStore,
+            Session<? extends TwitterAuthToken> authTokenStore,
             TwitterAuthConfig authConfig) {
         this.authTokenStore = authTokenStore;
         this.authConfig = authConfig;
@@ -54,9 +54,9 @@ public class TwitterOAuthInterceptor implements Interceptor {
      * POST.
      */
     public String createOAuthHeader(Request request) throws IOException {
-        return new com.twitter.sdk.android.core.internal.oauth.b_2()
-                .a(authConfig,
-                        authTokenStore.a(),
+        return new OAuth1aHeaders()
+                .getAuthorizationHeader(authConfig,
+                        authTokenStore.getAuthToken(),
                         null,
                         request.method(),
                         request.url().toString(),

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.twitter.sdk.android.core.GuestSession;
+import com.twitter.sdk.android.core.GuestSessionProvider;
 import com.twitter.sdk.android.core.internal.oauth.GuestAuthToken;
 
 import java.util.HashSet;
@@ -21,15 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import x6.d_2;
-import x6.e_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuestAuthTest {
     final MockWebServer server = new MockWebServer();
     /** Guest tokens the stand-in API accepts; it answers 403 to any other. */
     final Set<String> accepted = new HashSet<>();
-    final e_2 provider = new e_2(new d_2(new GuestAuthToken("bearer", "app-access", "stale-guest")));
+    final GuestSessionProvider provider = new GuestSessionProvider(new GuestSession(new GuestAuthToken("bearer", "app-access", "stale-guest")));
     final GuestAuthenticator authenticator = new GuestAuthenticator(provider);
 
     @Before
@@ -54,7 +54,7 @@ public class GuestAuthTest {
         server.shutdown();
     }
 
-    OkHttpClient guestClient(e_2 sessions) {
+    OkHttpClient guestClient(GuestSessionProvider sessions) {
         return new OkHttpClient().newBuilder().addInterceptor(new GuestAuthInterceptor(sessions)).addInterceptor(new ForbiddenInterceptor()).build();
     }
 
@@ -71,7 +71,7 @@ public class GuestAuthTest {
         assertEquals("stale-guest", first.getHeader("x-guest-token"));
 
         Request retry = authenticator.authenticate(null, rejected);
-        String newToken = provider.b().a().e();
+        String newToken = provider.getCurrentSession().getAuthToken().getGuestToken();
         assertNotEquals("stale-guest", newToken);
         accepted.add(newToken);
         assertEquals(200, TestSupport.send(new OkHttpClient(), retry).code());
@@ -82,7 +82,7 @@ public class GuestAuthTest {
 
     @Test
     public void withoutASessionTheRequestIsSentAsItIs() throws Exception {
-        TestSupport.send(guestClient(new e_2(null)), get("/guest"));
+        TestSupport.send(guestClient(new GuestSessionProvider(null)), get("/guest"));
 
         RecordedRequest received = server.takeRequest();
         assertNull(received.getHeader("Authorization"));
@@ -103,7 +103,7 @@ public class GuestAuthTest {
         assertNull(authenticator.authenticate(null, afterRedirect));
 
         Response rejected = TestSupport.send(guestClient(provider), get("/guest"));
-        assertNull(new GuestAuthenticator(new e_2(null)).authenticate(null, rejected));
+        assertNull(new GuestAuthenticator(new GuestSessionProvider(null)).authenticate(null, rejected));
     }
 
     @Test
@@ -113,9 +113,9 @@ public class GuestAuthTest {
         Response upper = TestSupport.send(new OkHttpClient(), request.header("Authorization", "Bearer abc").build());
         Response noGuest = TestSupport.send(new OkHttpClient(), new Request.Builder().url(server.url("/guest").toString()).header("Authorization", "bearer abc").build());
 
-        assertEquals("abc", authenticator.extractGuestSession(lower).a().c());
-        assertEquals("g1", authenticator.extractGuestSession(lower).a().e());
-        assertEquals("Bearer abc", authenticator.extractGuestSession(upper).a().c());
+        assertEquals("abc", authenticator.extractGuestSession(lower).getAuthToken().getAccessToken());
+        assertEquals("g1", authenticator.extractGuestSession(lower).getAuthToken().getGuestToken());
+        assertEquals("Bearer abc", authenticator.extractGuestSession(upper).getAuthToken().getAccessToken());
         assertNull(authenticator.extractGuestSession(noGuest));
     }
 }

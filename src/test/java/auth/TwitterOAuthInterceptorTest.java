@@ -3,6 +3,7 @@ package auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 
@@ -22,13 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import x6.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwitterOAuthInterceptorTest {
     final MockWebServer server = new MockWebServer();
     final TwitterOAuthInterceptor interceptor = new TwitterOAuthInterceptor(
-            new i_2<>(new TwitterAuthToken("user-token", "user-secret")),
+            new Session<>(new TwitterAuthToken("user-token", "user-secret")),
             new TwitterAuthConfig("consumer-key", "consumer-secret"));
     final OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(interceptor).build();
 

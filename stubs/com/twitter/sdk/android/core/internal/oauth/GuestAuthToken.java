@@ -14,15 +14,15 @@ public class GuestAuthToken {
         this.guestToken = guestToken;
     }
 
-    public String d() {
+    public String getTokenType() {
         return tokenType;
     }
 
-    public String c() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public String e() {
+    public String getGuestToken() {
         return guestToken;
     }
 }

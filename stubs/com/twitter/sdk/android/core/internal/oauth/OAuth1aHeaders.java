@@ -24,15 +24,15 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
  * Stand-in for the web API client's OAuth 1.0a signer: builds the Authorization header with an
  * HMAC-SHA1 signature per RFC 5849, with a fresh nonce and timestamp on each call.
  */
-public class b_2 {
+public class OAuth1aHeaders {
     static final SecureRandom RANDOM = new SecureRandom();
 
     /**
      * The header value for a request. The callback is left out when null; the signature covers
      * the URL's query pairs and the form pairs given.
      */
-    public String a(TwitterAuthConfig config, TwitterAuthToken token, String callback, String method,
-                    String url, Map<String, String> postParams) {
+    public String getAuthorizationHeader(TwitterAuthConfig config, TwitterAuthToken token, String callback,
+                                         String method, String url, Map<String, String> postParams) {
         final TreeMap<String, String> oauthParams = new TreeMap<>();
         if (callback != null) {
             oauthParams.put("oauth_callback", callback);
