@@ -3,6 +3,8 @@ package messaging;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.linecorp.linesdk.utils.JSONUtils;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -63,11 +65,11 @@ public class MessageRequest {
 		JSONObject jsonObject = new JSONObject();
 		// targetUserId and targetUserIds both go under the key "to". The factories set only one of
 		// them, but the setters allow both.
-		e6.b_2.a(jsonObject, "to", targetUserId);
-		e6.b_2.b(jsonObject, "to", targetUserIds);
+		JSONUtils.put(jsonObject, "to", targetUserId);
+		JSONUtils.putArray(jsonObject, "to", targetUserIds);
 		// The ott field is written under the key "token".
-		e6.b_2.a(jsonObject, "token", ott);
-		e6.b_2.b(jsonObject, "messages", messages);
+		JSONUtils.put(jsonObject, "token", ott);
+		JSONUtils.putArray(jsonObject, "messages", messages);
 		return jsonObject;
 	}
 

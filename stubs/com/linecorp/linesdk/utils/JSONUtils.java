@@ -1,4 +1,4 @@
-package e6;
+package com.linecorp.linesdk.utils;
 
 import java.util.List;
 
@@ -9,18 +9,18 @@ import org.json.JSONObject;
 import messaging.JsonSerializable;
 
 /**
- * Stand-in for the messaging library's JSON helpers (e6.b_2). A null value leaves the object as
+ * Stand-in for the messaging library's JSON helpers. A null value leaves the object as
  * it was.
  */
-public class b_2 {
-    public static void a(JSONObject json, String key, String value) throws JSONException {
+public class JSONUtils {
+    public static void put(JSONObject json, String key, String value) throws JSONException {
         if (value != null) {
             json.put(key, value);
         }
     }
 
     /** Puts the list as an array, each JsonSerializable element as its JSON object. */
-    public static void b(JSONObject json, String key, List<?> values) throws JSONException {
+    public static void putArray(JSONObject json, String key, List<?> values) throws JSONException {
         if (values == null) {
             return;
         }
