@@ -40,7 +40,7 @@ import auth.GuestAuthenticator;
 import auth.TestSupport;
 import auth.TwitterOAuthInterceptor;
 import auth.UrlCodec;
-import c8.e_2;
+import io.flutter.plugin.common.EventChannel;
 import messaging.JsonSerializable;
 import messaging.MessageRequest;
 import messaging.UserIdsRequest;
@@ -189,7 +189,7 @@ public class Example {
         System.out.println(new UserIdsRequest(Collections.emptyList()).toJsonString());
 
         EventStreamHandler handler = new EventStreamHandler();
-        e_2.b_2 sink = new e_2.b_2() {
+        EventChannel.EventSink sink = new EventChannel.EventSink() {
             @Override
             public String toString() {
                 return "the engine's sink";

@@ -1,11 +1,11 @@
 package stream;
 
-import c8.e_2;
+import io.flutter.plugin.common.EventChannel;
 
-public class EventStreamHandler implements e_2.d_2 {
-    public e_2.b_2 sink;
+public class EventStreamHandler implements EventChannel.StreamHandler {
+    public EventChannel.EventSink sink;
 
-    public final e_2.b_2 getSink() {
+    public final EventChannel.EventSink getSink() {
         // Null before onListen and after onCancel, so callers of getSink must check for null.
         return this.sink;
     }
@@ -16,7 +16,7 @@ public class EventStreamHandler implements e_2.d_2 {
     }
 
     @Override
-    public void onListen(Object arguments, e_2.b_2 sink) {
+    public void onListen(Object arguments, EventChannel.EventSink sink) {
         this.sink = sink;
     }
 }

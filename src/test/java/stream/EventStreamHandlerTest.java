@@ -3,14 +3,14 @@ package stream;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import c8.e_2;
+import io.flutter.plugin.common.EventChannel;
 import org.junit.Test;
 
 public class EventStreamHandlerTest {
     @Test
     public void theSinkIsHeldFromListenUntilCancel() {
         EventStreamHandler handler = new EventStreamHandler();
-        e_2.b_2 sink = new e_2.b_2() { };
+        EventChannel.EventSink sink = new EventChannel.EventSink() { };
 
         assertNull(handler.getSink());
         handler.onListen(null, sink);
