@@ -18,10 +18,10 @@ public class ApiResponse {
     public String getData() {
         return data;
     }
-    public void setCode(int _code) {
-        this.code = _code;
+    public void setCode(int code) {
+        this.code = code;
     }
-    public void setData(String _data) {this.data = _data;}
+    public void setData(String data) {this.data = data;}
     public void setMessage(String message) {
         this.message = message;
     }

@@ -29,8 +29,7 @@ public class DeviceInfo {
      */
     public static String getAndroidId() {
         try {
-            String androidID = Settings.Secure.getString(App.getInstance().context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return androidID;
+            return Settings.Secure.getString(App.getInstance().context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -38,8 +37,7 @@ public class DeviceInfo {
     }
 
     public static String getBrand() {
-        String brand = Build.BRAND;
-        return brand;
+        return Build.BRAND;
     }
 
     /**
@@ -86,7 +84,7 @@ public class DeviceInfo {
             TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 // getDeviceId(int) exists from API 23. Below that the result stays empty.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     deviceId = telephonyManager.getDeviceId(slotId);
                 }
             }
@@ -133,13 +131,11 @@ public class DeviceInfo {
     }
 
     public static String getLanguage2() {
-        String language = Locale.getDefault().getLanguage();
-        return language;
+        return Locale.getDefault().getLanguage();
     }
 
     public static String getModel() {
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
 
@@ -167,8 +163,7 @@ public class DeviceInfo {
     }
 
     public static String getOsVersion() {
-        String model = Build.VERSION.RELEASE;
-        return model;
+        return Build.VERSION.RELEASE;
     }
 
 
@@ -216,8 +211,6 @@ public class DeviceInfo {
      * True only when an active network is connected.
      */
     public static boolean isNetworkAvailable() {
-        boolean r;
-        r = getNetworkType() != -1;
-        return r;
+        return getNetworkType() != -1;
     }
 }
