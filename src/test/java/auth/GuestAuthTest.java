@@ -18,22 +18,23 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuestAuthTest {
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     /** Guest tokens the stand-in API accepts; it answers 403 to any other. */
     final Set<String> accepted = new HashSet<>();
     final GuestSessionProvider provider = new GuestSessionProvider(new GuestSession(new GuestAuthToken("bearer", "app-access", "stale-guest")));
     final GuestAuthenticator authenticator = new GuestAuthenticator(provider);
 
     @Before
-    public void startServer() throws Exception {
+    public void answerByGuestToken() {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -46,12 +47,6 @@ public class GuestAuthTest {
                 return new MockResponse().setResponseCode(accepted.contains(request.getHeader("x-guest-token")) ? 200 : 403);
             }
         });
-        server.start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
     }
 
     OkHttpClient guestClient(GuestSessionProvider sessions) {

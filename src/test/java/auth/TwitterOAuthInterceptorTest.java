@@ -18,29 +18,19 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwitterOAuthInterceptorTest {
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     final TwitterOAuthInterceptor interceptor = new TwitterOAuthInterceptor(
             new Session<>(new TwitterAuthToken("user-token", "user-secret")),
             new TwitterAuthConfig("consumer-key", "consumer-secret"));
     final OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(interceptor).build();
-
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     RecordedRequest sendSigned(Request request) throws Exception {
         server.enqueue(new MockResponse());

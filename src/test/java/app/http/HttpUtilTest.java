@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HttpUtilTest {
     static final String JSON = "{\"book\":7}";
 
-    final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     final List<Message> handled = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -49,14 +50,8 @@ public class HttpUtilTest {
         reported.countDown();
     };
 
-    @Before
-    public void startServer() throws Exception {
-        server.start();
-    }
-
     @After
-    public void stopServer() throws Exception {
-        server.shutdown();
+    public void dropTheClient() {
         HttpClientHolder.client = null;
     }
 
